@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 26.1.2: a block position.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+	public BlockPos relative(Direction d) {
+		return new BlockPos(x + d.x, y + d.y, z + d.z);
+	}
+
+	public BlockPos above() {
+		return relative(Direction.UP);
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 26.1.2: a namespaced id such as solarcraft:cable_copper.
+package net.minecraft.resources;
+
+public record Identifier(String namespace, String path) {
+	public static Identifier fromNamespaceAndPath(String namespace, String path) {
+		return new Identifier(namespace, path);
+	}
+
+	@Override
+	public String toString() {
+		return namespace + ":" + path;
+	}
+}
