@@ -120,9 +120,10 @@ public final class PlayExample {
 		Level level = row();
 		tick(level, 300);
 		System.out.println("After 300 ticks in full sun:");
-		for (BlockPos pos : List.of(PANEL, BATTERY_A, CABLE, BATTERY_B)) {
-			System.out.println("  HUD " + hud(level, pos));
-		}
+		System.out.println("  HUD on the panel:     " + hud(level, PANEL));
+		System.out.println("  HUD on battery A:     " + hud(level, BATTERY_A));
+		System.out.println("  HUD on the 1st cable: " + hud(level, CABLE));
+		System.out.println("  HUD on battery B:     " + hud(level, BATTERY_B));
 
 		new ItemStack(ModItems.WRENCH).getItem().useOn(new UseOnContext(level, new BlockHitResult(LAST_CABLE, Direction.WEST)));
 		tick(level, 100);
@@ -130,7 +131,7 @@ public final class PlayExample {
 		BlockState cable = level.getBlockState(LAST_CABLE);
 		System.out.println("  cable connected west: " + cable.getValue(PipeBlock.PROPERTY_BY_DIRECTION.get(Direction.WEST))
 			+ ", east: " + cable.getValue(PipeBlock.PROPERTY_BY_DIRECTION.get(Direction.EAST)));
-		System.out.println("  HUD " + hud(level, BATTERY_B));
+		System.out.println("  HUD on battery B:     " + hud(level, BATTERY_B));
 
 		CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.getValue(Identifier.fromNamespaceAndPath("solarcraft", "main"));
 		System.out.println("Creative tab \"" + tab.getDisplayName().getString() + "\": " + tab.getDisplayItems().size() + " stacks");
