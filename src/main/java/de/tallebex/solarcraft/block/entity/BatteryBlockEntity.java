@@ -66,7 +66,7 @@ public class BatteryBlockEntity extends BlockEntity {
       }
 
       // Flag 2 sends the change to clients without triggering neighbour block updates.
-      level.setBlock(pos, (BlockState)state.setValue(BatteryBlock.CHARGING, charging), 2);
+      level.setBlock(pos, state.setValue(BatteryBlock.CHARGING, charging), 2);
    }
 
    private void maybeSync(Level level, BlockPos pos, BlockState state) {

@@ -44,7 +44,7 @@ public class CableBlockEntity extends BlockEntity {
    public void toggleSide(Direction dir) {
       // Flips only this side's bit, then refreshes connections at once rather than on the next
       // tick.
-      this.disabled ^= (byte)(1 << dir.get3DDataValue());
+      this.disabled ^= 1 << dir.get3DDataValue();
       this.setChanged();
       Level level = this.getLevel();
       if (level != null) {
@@ -77,9 +77,9 @@ public class CableBlockEntity extends BlockEntity {
          // A side counts as connected only if it is open and the neighbour offers storage on the
          // facing side.
          boolean connected = !this.blocked(level, pos, d) && EnergyLookup.find(level, pos.relative(d), d.getOpposite()) != null;
-         BooleanProperty prop = (BooleanProperty)PipeBlock.PROPERTY_BY_DIRECTION.get(d);
+         BooleanProperty prop = PipeBlock.PROPERTY_BY_DIRECTION.get(d);
          if (next.getValue(prop) != connected) {
-            next = (BlockState)next.setValue(prop, connected);
+            next = next.setValue(prop, connected);
             changed = true;
          }
       }

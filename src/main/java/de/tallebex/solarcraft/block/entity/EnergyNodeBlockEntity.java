@@ -31,7 +31,7 @@ public class EnergyNodeBlockEntity extends BlockEntity {
    public EnergyNodeBlockEntity(BlockPos pos, BlockState state) {
       super(ModBlockEntities.ENERGY_NODE, pos, state);
       this.output = ((EnergyNodeBlock)state.getBlock()).isOutput();
-      this.facing = (Direction)state.getValue(EnergyNodeBlock.FACING);
+      this.facing = state.getValue(EnergyNodeBlock.FACING);
       // The buffer holds 2 × RATE = 81_920, and insert and extract are each capped at RATE.
       this.buffer = new SimpleEnergyStorage(RATE * 2L, RATE, RATE);
    }
@@ -73,9 +73,9 @@ public class EnergyNodeBlockEntity extends BlockEntity {
 
       for (Direction d : Direction.values()) {
          boolean connected = this.connectsTo(level, pos, d);
-         BooleanProperty prop = (BooleanProperty)PipeBlock.PROPERTY_BY_DIRECTION.get(d);
+         BooleanProperty prop = PipeBlock.PROPERTY_BY_DIRECTION.get(d);
          if (next.getValue(prop) != connected) {
-            next = (BlockState)next.setValue(prop, connected);
+            next = next.setValue(prop, connected);
             changed = true;
          }
       }

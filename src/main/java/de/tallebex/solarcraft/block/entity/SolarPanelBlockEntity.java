@@ -81,8 +81,8 @@ public class SolarPanelBlockEntity extends BlockEntity {
       }
       // Active only at full output, which needs sky light 15 and darken 0.
       boolean active = this.lastGenerated >= this.tier.generation();
-      if ((Boolean) state.getValue(SolarPanelBlock.ACTIVE) != active) {
-         level.setBlock(pos, (BlockState) state.setValue(SolarPanelBlock.ACTIVE, active), 2);
+      if (state.getValue(SolarPanelBlock.ACTIVE) != active) {
+         level.setBlock(pos, state.setValue(SolarPanelBlock.ACTIVE, active), 2);
       }
    }
 
