@@ -8,6 +8,7 @@ import de.tallebex.solarcraft.block.BatteryBlock;
 import de.tallebex.solarcraft.block.CableBlock;
 import de.tallebex.solarcraft.block.EnergyNodeBlock;
 import de.tallebex.solarcraft.block.SolarPanelBlock;
+import de.tallebex.solarcraft.block.entity.EnergyNodeBlockEntity;
 import de.tallebex.solarcraft.item.InfoBlockItem;
 
 import java.util.LinkedHashMap;
@@ -145,7 +146,7 @@ public final class ModBlocks {
 			new Item.Properties().useBlockDescriptionPrefix().setId(itemKey),
 			ModTooltips.of(
 				output ? "Pulls energy out of the block it faces" : "Pushes energy into the block it faces",
-				"Rate: " + ModTooltips.fmt(40960L) + " E/t"
+				"Rate: " + ModTooltips.fmt(EnergyNodeBlockEntity.RATE) + " E/t"
 			)
 		);
 		Registry.register(BuiltInRegistries.ITEM, itemKey, item);

@@ -89,21 +89,20 @@ public class EnergyNodeBlockEntity extends BlockEntity {
       EnergyStorage faced = EnergyLookup.find(level, pos.relative(this.facing), this.facing.getOpposite());
       if (this.output) {
          if (faced != null) {
-            // Pulls before pushing, so energy taken this tick can leave in the same tick. 40_960
-            // equals RATE.
-            EnergyStorage.move(faced, this.buffer, 40_960L);
+            // Pulls before pushing, so energy taken this tick can leave in the same tick.
+            EnergyStorage.move(faced, this.buffer, RATE);
          }
 
          this.pushToNetwork(level, pos);
       } else if (faced != null) {
          // An input node's buffer is filled only by neighbours inserting into it.
-         EnergyStorage.move(this.buffer, faced, 40_960L);
+         EnergyStorage.move(this.buffer, faced, RATE);
       }
    }
 
    private void pushToNetwork(Level level, BlockPos pos) {
-      // Same as RATE, shared across sides in Direction.values() order.
-      long budget = 40_960L;
+      // Shared across sides in Direction.values() order.
+      long budget = RATE;
 
       for (Direction dir : Direction.values()) {
          if (budget <= 0L || this.buffer.getAmount() <= 0L) {
