@@ -62,7 +62,7 @@ class JobsTest {
 
 	@SuppressWarnings("unchecked")
 	private static <T> T put(Level level, int x, Block block) {
-		level.setBlock(at(x), block.defaultBlockState(), 3);
+		level.setBlock(at(x), block.defaultBlockState(), Block.UPDATE_ALL);
 		return (T) level.getBlockEntity(at(x));
 	}
 

@@ -78,7 +78,7 @@ public final class PlayExample {
 	/** Places a block as a player does: against a face of another block, in the block's placement state. */
 	public static BlockPos place(Level level, Block block, BlockPos against, Direction face) {
 		BlockPlaceContext context = new BlockPlaceContext(level, new BlockHitResult(against, face));
-		level.setBlock(context.getClickedPos(), block.getStateForPlacement(context), 3);
+		level.setBlock(context.getClickedPos(), block.getStateForPlacement(context), Block.UPDATE_ALL);
 		return context.getClickedPos();
 	}
 
@@ -104,10 +104,10 @@ public final class PlayExample {
 	/** The example's row, the nodes placed against battery A, so that they face it. */
 	public static Level row() {
 		Level level = world();
-		level.setBlock(PANEL, ModBlocks.SOLAR_PANEL_COPPER.defaultBlockState(), 3);
+		level.setBlock(PANEL, ModBlocks.SOLAR_PANEL_COPPER.defaultBlockState(), Block.UPDATE_ALL);
 		BlockPos pos = place(level, ModBlocks.cable(CableTier.COPPER), PANEL, Direction.WEST);
 		pos = place(level, ModBlocks.cable(CableTier.COPPER), pos, Direction.WEST);
-		level.setBlock(BATTERY_A, ModBlocks.BATTERY_COPPER.defaultBlockState(), 3);
+		level.setBlock(BATTERY_A, ModBlocks.BATTERY_COPPER.defaultBlockState(), Block.UPDATE_ALL);
 		place(level, ModBlocks.INPUT_NODE, BATTERY_A, Direction.EAST);
 		pos = place(level, ModBlocks.OUTPUT_NODE, BATTERY_A, Direction.WEST);
 		pos = place(level, ModBlocks.cable(CableTier.COPPER), pos, Direction.WEST);

@@ -12,6 +12,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
@@ -65,15 +66,15 @@ public class BatteryBlockEntity extends BlockEntity {
          return;
       }
 
-      // Flag 2 sends the change to clients without triggering neighbour block updates.
-      level.setBlock(pos, state.setValue(BatteryBlock.CHARGING, charging), 2);
+      // UPDATE_CLIENTS sends the change to clients without triggering neighbour block updates.
+      level.setBlock(pos, state.setValue(BatteryBlock.CHARGING, charging), Block.UPDATE_CLIENTS);
    }
 
    private void maybeSync(Level level, BlockPos pos, BlockState state) {
       // At most once every 20 ticks, and only if the amount differs from the last value sent.
       if (level.getGameTime() % 20L == 0L && this.energy.getAmount() != this.syncedEnergy) {
          this.syncedEnergy = this.energy.getAmount();
-         level.sendBlockUpdated(pos, state, state, 2);
+         level.sendBlockUpdated(pos, state, state, Block.UPDATE_CLIENTS);
       }
    }
 

@@ -10,6 +10,7 @@ import de.tallebex.solarcraft.registry.ModBlockEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.PipeBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -85,7 +86,7 @@ public class CableBlockEntity extends BlockEntity {
       }
 
       if (changed) {
-         level.setBlock(pos, next, 2);
+         level.setBlock(pos, next, Block.UPDATE_CLIENTS);
       }
    }
 

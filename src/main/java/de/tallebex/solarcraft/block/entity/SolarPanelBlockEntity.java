@@ -16,6 +16,7 @@ import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.util.Mth;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -82,7 +83,7 @@ public class SolarPanelBlockEntity extends BlockEntity {
       // Active only at full output, which needs sky light 15 and darken 0.
       boolean active = this.lastGenerated >= this.tier.generation();
       if (state.getValue(SolarPanelBlock.ACTIVE) != active) {
-         level.setBlock(pos, state.setValue(SolarPanelBlock.ACTIVE, active), 2);
+         level.setBlock(pos, state.setValue(SolarPanelBlock.ACTIVE, active), Block.UPDATE_CLIENTS);
       }
    }
 
@@ -142,7 +143,7 @@ public class SolarPanelBlockEntity extends BlockEntity {
          this.syncedEnergy = this.energy.getAmount();
          this.syncedGen = this.lastGenerated;
          this.syncedOut = this.lastOutput;
-         level.sendBlockUpdated(pos, state, state, 2);
+         level.sendBlockUpdated(pos, state, state, Block.UPDATE_CLIENTS);
       }
    }
 

@@ -50,7 +50,7 @@ public class Level {
 		return blockEntities.get(pos);
 	}
 
-	/** Keeps the block entity when only the state's values change; flag 2 sends the state to the client. */
+	/** Keeps the block entity when only the state's values change; UPDATE_CLIENTS sends the state to the client. */
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
 		BlockState old = states.put(pos, state);
 		BlockEntity be = blockEntities.get(pos);
@@ -64,7 +64,7 @@ public class Level {
 				blockEntities.put(pos, be);
 			}
 		}
-		if ((flags & 2) != 0 && client != null) client.setBlock(pos, state, flags);
+		if ((flags & Block.UPDATE_CLIENTS) != 0 && client != null) client.setBlock(pos, state, flags);
 		return true;
 	}
 
